@@ -1,0 +1,12 @@
+// Stands in for Minecraft's Window, at a fixed scaled size of 427x240.
+package net.minecraft;
+
+public class class_1041 {
+    public int method_4486() {
+        return 427;
+    }
+
+    public int method_4502() {
+        return 240;
+    }
+}
