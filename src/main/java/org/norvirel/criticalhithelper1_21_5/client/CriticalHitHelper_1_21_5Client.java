@@ -40,8 +40,8 @@ public class CriticalHitHelper_1_21_5Client implements ClientModInitializer {
     public void onInitializeClient() {
         KeyBindingHelper.registerKeyBinding(MENU_KEY);
         loadConfig();
-        HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
-            renderIndicator(drawContext, tickDelta);
+        HudRenderCallback.EVENT.register((drawContext, tickCounter) -> {
+            renderIndicator(drawContext, tickCounter);
         });
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             while (MENU_KEY.method_1436()) {
@@ -50,7 +50,7 @@ public class CriticalHitHelper_1_21_5Client implements ClientModInitializer {
         });
     }
 
-    private void renderIndicator(class_332 drawContext, class_9779 tickDelta) {
+    private void renderIndicator(class_332 drawContext, class_9779 tickCounter) {
         class_310 client = class_310.method_1551();
         if (client.field_1724 == null || !client.field_1690.method_31044().method_31034()) return;
         int screenWidth = client.method_22683().method_4486();
